@@ -256,14 +256,14 @@ protected void onCreate(Bundle savedInstanceState) {
 			
 		}
     });
-    // Polls on the main thread and reschedules itself every 300 ms. The check runs once exactly
-    // four taps have been counted.
+    // Polls on the main thread and reschedules itself every 300 ms. The check runs once four or
+    // more taps have been counted; more than four never match and start over.
     handler.post(new Runnable(){
 
 		@Override
 		public void run() {
 			
-			if(pressCount==4){
+			if(pressCount>=4){
 		    	
 		    	// "xabcd" applies when no password has been saved, which means tapping rl1, rl2,
 		    	// rr1, rr2 in that order.
@@ -359,6 +359,7 @@ public void onDestroy() {
   if (adView != null) {
     adView.destroy();
   }
+  handler.removeCallbacksAndMessages(null);
   super.onDestroy();
 }
 

@@ -349,6 +349,7 @@ public class SetPassword extends Activity
 	    if (adView != null) {
 	      adView.destroy();
 	    }
+	    handler.removeCallbacksAndMessages(null);
 	    super.onDestroy();
 	  }
 }

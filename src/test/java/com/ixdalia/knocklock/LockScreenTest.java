@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -36,7 +37,8 @@ public class LockScreenTest {
     public void storedOrderUnlocksAndBackDoesNothing() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("password", "xdcba").commit();
-        LockScreen screen = Robolectric.buildActivity(LockScreen.class).setup().get();
+        ActivityController<LockScreen> controller = Robolectric.buildActivity(LockScreen.class).setup();
+        LockScreen screen = controller.get();
 
         screen.onBackPressed();
         tap(screen, R.id.rl1, R.id.rl2, R.id.rr1, R.id.rr2);
@@ -45,6 +47,9 @@ public class LockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(screen, R.id.rr2, R.id.rr1, R.id.rl2, R.id.rl1);
         assertTrue(screen.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertFalse("the poll still runs after destroy", screen.handler.hasMessages(0));
     }
 
     @Test
@@ -61,6 +66,11 @@ public class LockScreenTest {
         assertTrue(screen.findViewById(R.id.rl1).isEnabled());
         assertTrue(screen.findViewById(R.id.rr2).isEnabled());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ima3).getVisibility());
+
+        // five taps within one poll also count as a wrong entry and start over
+        tap(screen, R.id.rl1, R.id.rl2, R.id.rr1, R.id.rr2, R.id.rl1);
+        assertFalse(screen.findViewById(R.id.rl1).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         tap(screen, R.id.rl1, R.id.rl2, R.id.rr1, R.id.rr2);
         assertTrue(screen.isFinishing());

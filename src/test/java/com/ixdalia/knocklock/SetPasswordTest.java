@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,8 @@ public class SetPasswordTest {
 
     @Test
     public void fourTapsSetThenTheSameFourConfirmStoresTheOrder() {
-        SetPassword screen = Robolectric.buildActivity(SetPassword.class).setup().get();
+        ActivityController<SetPassword> controller = Robolectric.buildActivity(SetPassword.class).setup();
+        SetPassword screen = controller.get();
 
         screen.onBackPressed();
         tap(screen, R.id.rl2, R.id.rl2, R.id.rr1, R.id.rr2);
@@ -38,6 +40,9 @@ public class SetPasswordTest {
         tap(screen, R.id.rl2, R.id.rl2, R.id.rr1, R.id.rr2, R.id.confirm);
         assertEquals("xbbcd", savedPassword());
         assertTrue(screen.isFinishing());
+
+        controller.pause().stop().destroy();
+        assertFalse("the poll still runs after destroy", screen.handler.hasMessages(0));
     }
 
     @Test
