@@ -40,12 +40,12 @@ public class LockScreen extends Activity {
  int hour,mYear,mMonth,mDay,w;
  
  String mon,week,letterA,letterB,letterC,letterD;
- String[] montha,days;
+ String[] months,days;
  /**
   * Holds the tapped sequence and always starts with "x". Each tap appends one of "a" to "d", so
   * four taps give a five-character string such as "xabcd".
   */
- String x="x";
+ String sequence="x";
  int pressCount=0;
  DigitalClock dgc;
  LinearLayout llv;
@@ -134,7 +134,7 @@ protected void onCreate(Bundle savedInstanceState) {
     vib=(Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
    
     
-    montha=getResources().getStringArray(R.array.mon);
+    months=getResources().getStringArray(R.array.mon);
     days=getResources().getStringArray(R.array.days);
     
     // Calendar.MONTH is zero-based, so it indexes R.array.mon directly. DAY_OF_WEEK runs from 1
@@ -144,7 +144,7 @@ protected void onCreate(Bundle savedInstanceState) {
     mYear=calendar.get(Calendar.YEAR);
     mMonth=calendar.get(Calendar.MONTH);
     mDay=calendar.get(Calendar.DAY_OF_MONTH);
-    mon=montha[mMonth];
+    mon=months[mMonth];
     int i=calendar.get(Calendar.DAY_OF_WEEK);
     week=days[i-1];       
     // Shown as "weekday month-day-year", with the month as text and the day without a leading
@@ -202,7 +202,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			letterA="a";
-			x=x.concat(letterA);
+			sequence=sequence.concat(letterA);
 			pressCount++;
 			im.setVisibility(VISIBLE);	
 			im1.setVisibility(INVISIBLE);
@@ -217,7 +217,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			letterB="b";
-			x=x.concat(letterB);
+			sequence=sequence.concat(letterB);
 			pressCount++;
 			im.setVisibility(INVISIBLE);	
 			im1.setVisibility(VISIBLE);
@@ -232,7 +232,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			letterC="c";
-			x=x.concat(letterC);
+			sequence=sequence.concat(letterC);
 			pressCount++;
 			im.setVisibility(INVISIBLE);	
 			im1.setVisibility(INVISIBLE);
@@ -247,7 +247,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		@Override
 		public void onClick(View v) {
 			letterD="d";
-			x=x.concat(letterD);
+			sequence=sequence.concat(letterD);
 			pressCount++;
 			im.setVisibility(INVISIBLE);	
 			im1.setVisibility(INVISIBLE);
@@ -267,14 +267,14 @@ protected void onCreate(Bundle savedInstanceState) {
 		    	
 		    	// "xabcd" applies when no password has been saved, which means tapping rl1, rl2,
 		    	// rr1, rr2 in that order.
-		    	String y=pref.getString("password","xabcd");	
-		    	if(x.equals(y)){
+		    	String password=pref.getString("password","xabcd");	
+		    	if(sequence.equals(password)){
 		    		finish();
 		    	}
 		    	else{
 		    		// The sequence and counter are reset first, so the next attempt starts from
 		    		// "x" with zero taps.
-		    		x="x";
+		    		sequence="x";
 		    		pressCount=0;  
 		    		// The zones stay disabled for 1000 ms while the shake, a 200 ms vibration and
 		    		// the four error dots are shown.

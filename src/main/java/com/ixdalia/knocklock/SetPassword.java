@@ -27,7 +27,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class SetPassword extends Activity 
 {       
 	// tapped sequence, always prefixed with "x"
-	String x = "x";
+	String sequence = "x";
 	/**
 	 * Taps since the last reset. Set and confirm accept only a count of exactly four.
 	 */
@@ -114,14 +114,14 @@ public class SetPassword extends Activity
 	        
 	        
 	     // Each tile appends its letter and lights its own dot. The poll below hides that dot on
-	     // its next tick, so the highlight lasts at most 300 ms. Tapping tiles 1, 2, 3, 4 leaves x
-	     // as "xabcd".
+	     // its next tick, so the highlight lasts at most 300 ms. Tapping tiles 1, 2, 3, 4 leaves
+	     // sequence as "xabcd".
 	     keyTile1.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) { 
 					pressedA =  "a";	
-					x = x.concat(pressedA);
+					sequence = sequence.concat(pressedA);
 					
 				
 					tapCount++;					
@@ -140,7 +140,7 @@ public class SetPassword extends Activity
 				public void onClick(View v) { 
 					
 					pressedB =  "b";	
-					x = x.concat(pressedB);
+					sequence = sequence.concat(pressedB);
 					
 					tapCount++;				
 					dot1.setVisibility(View.INVISIBLE);
@@ -157,7 +157,7 @@ public class SetPassword extends Activity
 				public void onClick(View v) { 
 					
 					pressedC =  "c";	
-					x = x.concat(pressedC);
+					sequence = sequence.concat(pressedC);
 					
 				
 					tapCount++;			
@@ -174,7 +174,7 @@ public class SetPassword extends Activity
 				public void onClick(View v) { 
 					
 					pressedD =  "d";	
-					x = x.concat(pressedD);
+					sequence = sequence.concat(pressedD);
 					
 		
 				
@@ -198,8 +198,8 @@ public class SetPassword extends Activity
 					{
 						// The first entry is kept with its "x" prefix to compare against the
 						// repeat.
-						savedPassword =  x;					
-						x = "x";
+						savedPassword =  sequence;					
+						sequence = "x";
 						tapCount = 0;					
 						// The poll disabled the tiles at four taps, so they must be enabled again
 						// for the confirming entry.
@@ -221,7 +221,7 @@ public class SetPassword extends Activity
 					
 					else
 					{
-						x = "x";
+						sequence = "x";
 						tapCount = 0;
 												
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg).toString(), Toast.LENGTH_SHORT).show();
@@ -239,11 +239,11 @@ public class SetPassword extends Activity
 					if(tapCount == 4)
 					{
 						// Both strings carry the same "x" prefix, so they compare directly.
-						if(savedPassword.equals(x))
+						if(savedPassword.equals(sequence))
 						{
 							SharedPreferences.Editor ed = pref.edit();
 							// The stored value keeps the prefix, for example "xabcd".
-							ed.putString("password", x);
+							ed.putString("password", sequence);
 							// commit writes synchronously, so the value is saved before finish()
 							// closes the screen.
 							ed.commit();								
@@ -253,7 +253,7 @@ public class SetPassword extends Activity
 						{
 							// On a mismatch the first entry is kept and the screen stays in
 							// confirm mode, so only the repeat has to be retyped.
-							x = "x";
+							sequence = "x";
 							tapCount = 0;
 							
 							keyTile1.setEnabled(true);
@@ -272,7 +272,7 @@ public class SetPassword extends Activity
 					
 					else
 					{
-						x = "x";
+						sequence = "x";
 						tapCount = 0;
 												
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg).toString(), Toast.LENGTH_SHORT).show();
@@ -283,7 +283,7 @@ public class SetPassword extends Activity
 			}); 
 
 	     // every 300 ms: lock the tiles and show all dots once four taps are in
-	     Runnable before_mill=new Runnable()
+	     Runnable poll=new Runnable()
 	     {
 	         public void run() 
 	         {
@@ -316,7 +316,7 @@ public class SetPassword extends Activity
 	             handler.postDelayed(this,300);
 	         }
 	     };
-	     handler.post(before_mill);
+	     handler.post(poll);
 	        
 	        }
 	  

@@ -25,8 +25,8 @@ public class lockScreenReeiver extends BroadcastReceiver
 		pref = PreferenceManager.getDefaultSharedPreferences(context);
 		// The lock preference defaults to false, so no broadcast does anything until it is turned
 		// on.
-		boolean x = pref.getBoolean("lock", false);		
-		if(x == false)
+		boolean lockOn = pref.getBoolean("lock", false);		
+		if(lockOn == false)
 		{}
 		else
 		{
