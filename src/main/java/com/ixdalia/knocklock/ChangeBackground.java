@@ -33,13 +33,14 @@ private StartAppAd startAppAd;
 
 @Override
  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The StartApp SDK is initialised before showSlider and the StartAppAd instance are used
     // below.
-    super.onCreate(savedInstanceState);com.startapp.android.publish.StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID",false);
+    StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID",false);
     // This must run before any findViewById below, because the lookups return null until the
     // layout is inflated.
     setContentView(R.layout.activity_change);
-    com.startapp.android.publish.StartAppAd.showSlider(this);
+    StartAppAd.showSlider(this);
     startAppAd = new StartAppAd(this);
     // Create the adView
     adView = new AdView(this);
