@@ -224,7 +224,7 @@ public class SetPassword extends Activity
 						sequence = "x";
 						tapCount = 0;
 												
-						Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg).toString(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
 					}
 					
 					
@@ -265,7 +265,7 @@ public class SetPassword extends Activity
 							dot2.setVisibility(View.INVISIBLE);
 							dot3.setVisibility(View.INVISIBLE);
 							dot4.setVisibility(View.INVISIBLE);
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.wrong_msg).toString(), Toast.LENGTH_SHORT).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.wrong_msg), Toast.LENGTH_SHORT).show();
 							}
 						
 						}
@@ -275,7 +275,7 @@ public class SetPassword extends Activity
 						sequence = "x";
 						tapCount = 0;
 												
-						Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg).toString(), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
 					}
 					
 					
